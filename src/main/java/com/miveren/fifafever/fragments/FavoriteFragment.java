@@ -346,7 +346,12 @@ public class FavoriteFragment extends BaseFragment {
     private void deleteTags() {
         List<String> selectedCountries = SharedPrefs.getFavouriteTeams();
         if (selectedCountries != null && !selectedCountries.isEmpty()) {
-            OneSignal.deleteTags(selectedCountries);
+            // The tags were sent under the lowercased names, so they are deleted under those.
+            List<String> tagKeys = new ArrayList<>();
+            for (String country : selectedCountries) {
+                tagKeys.add(country.toLowerCase());
+            }
+            OneSignal.deleteTags(tagKeys);
         }
     }
 }

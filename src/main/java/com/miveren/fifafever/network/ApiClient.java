@@ -43,7 +43,7 @@ public class ApiClient {
             OkHttpClient client = httpClientBuilder.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(BaseUrl.of(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();

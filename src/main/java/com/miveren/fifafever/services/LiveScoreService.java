@@ -111,8 +111,8 @@ public class LiveScoreService extends Service {
                     @Override
                     public void failure(Error error) {
                         // On failure the cached live matches are posted unfiltered, so finished
-                        // ones may appear.
-                        if (SharedPrefs.getLiveMatches().getLiveMatches() != null) {
+                        // ones may appear. Nothing is posted before anything is cached.
+                        if (SharedPrefs.getLiveMatches() != null && SharedPrefs.getLiveMatches().getLiveMatches() != null) {
                             EventBus.getDefault().post(new LiveMatchEvent(SharedPrefs.getLiveMatches().getLiveMatches()));
                         }
                     }

@@ -12,7 +12,7 @@ public class DateUtils {
      * fails to parse.
      */
     private static final String INPUT_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZZZ";
-    private static final String OUTPUT_DATE_FORMAT = "dd-MM-yyyy hh:mm";
+    private static final String OUTPUT_DATE_FORMAT = "dd-MM-yyyy HH:mm";
 
     private DateUtils() {
     }

@@ -72,7 +72,7 @@ public class NewsHolder extends RecyclerView.ViewHolder {
                 .into(newsThumbnail);
     }
 
-    @OnClick(R.id.news_content)
+    @OnClick(R.id.news_layout)
     void onClick() {
         // Passes the position rather than the item, so the receiver looks the item up itself.
         callback.onNewsSelected(positon);

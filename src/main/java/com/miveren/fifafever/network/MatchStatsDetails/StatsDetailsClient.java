@@ -3,6 +3,7 @@ package com.miveren.fifafever.network.MatchStatsDetails;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.miveren.fifafever.network.BaseUrl;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -35,7 +36,7 @@ public class StatsDetailsClient {
             OkHttpClient client = httpClientBuilder.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(BaseUrl.of(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();

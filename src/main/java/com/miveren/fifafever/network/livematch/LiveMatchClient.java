@@ -2,6 +2,7 @@ package com.miveren.fifafever.network.livematch;
 
 import android.util.Log;
 
+import com.miveren.fifafever.network.BaseUrl;
 import com.miveren.fifafever.models.LiveMatchResponse;
 import com.miveren.fifafever.utils.SharedPrefs;
 import com.google.gson.Gson;
@@ -37,7 +38,7 @@ public class LiveMatchClient {
             OkHttpClient client = httpClientBuilder.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(BaseUrl.of(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();

@@ -2,6 +2,7 @@ package com.miveren.fifafever.network.standings;
 
 import android.util.Log;
 
+import com.miveren.fifafever.network.BaseUrl;
 import com.miveren.fifafever.models.Matches;
 import com.miveren.fifafever.models.TopScorerResponse;
 import com.miveren.fifafever.utils.SharedPrefs;
@@ -34,7 +35,7 @@ public class StandingsClient {
             client.interceptors().add(logging);
             OkHttpClient httpClient= client.build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(BaseUrl.of(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build();

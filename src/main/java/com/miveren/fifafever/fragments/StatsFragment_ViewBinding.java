@@ -1,0 +1,38 @@
+package com.miveren.fifafever.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.miveren.fifafever.R;
+
+/**
+ * Binds the tab strip and pager of StatsFragment.
+ */
+public class StatsFragment_ViewBinding implements Unbinder {
+  private StatsFragment target;
+
+  @UiThread
+  public StatsFragment_ViewBinding(StatsFragment target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StatsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}
