@@ -12,13 +12,15 @@ import com.miveren.fifafever.activities.HomeActivity;
 
 import org.junit.Test;
 
-public class StartTest extends AppTestCase {
+import standin.Host;
+
+public class HomeTest extends AppTestCase {
 
     /** Job 1: the launcher comes up with its toolbar, and its menu reaches every screen. */
     @Test
-    public void launcherShowsToolbarAndMenuReachesEveryScreen() {
+    public void launcherShowsToolbarAndMenuReachesEveryScreen() throws Exception {
         HomeActivity home = launchHome();
-        layOut(home);
+        Host.layOut(home);
         assertEquals("World Cup", ((TextView) home.findViewById(R.id.action_bar_title)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.refresh_icon).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.popup_icon).getVisibility());
@@ -28,7 +30,7 @@ public class StartTest extends AppTestCase {
                 "StadiumsFragment", "VideosFragment", "ContactUsFragment", "HomeFragment"};
         for (int i = 0; i < items.length; i++) {
             openScreen(home, items[i]);
-            layOut(home);
+            Host.layOut(home);
             Fragment shown = home.getSupportFragmentManager().findFragmentByTag("com.miveren.fifafever.fragments." + screens[i]);
             assertNotNull(screens[i], shown);
             assertTrue(screens[i], shown.isVisible());
