@@ -43,7 +43,7 @@ public final class StandInServer {
     private final HttpServer server;
     private final File data;
     private final long start = System.currentTimeMillis() / 60000 * 60;
-    /** 0 answers normally; another code answers every request with it; -1 drops every connection. */
+    /** 0 answers normally; another code answers every request with it; -1 breaks every answer off. */
     private volatile int failure;
 
     private StandInServer(File data) throws IOException {
@@ -72,6 +72,8 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         if (failure < 0) {
+            // Promises a body and closes before it: the client's read fails at once.
+            exchange.sendResponseHeaders(200, 64);
             exchange.close();
             return;
         }

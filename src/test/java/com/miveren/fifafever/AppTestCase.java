@@ -2,11 +2,13 @@ package com.miveren.fifafever;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.miveren.fifafever.activities.HomeActivity;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import standin.Host;
 import standin.StandInServer;
+
+import tr.xip.errorview.ErrorView;
 
 /**
  * Runs the app under Robolectric against the stand-in server, with the host stand-in in the
@@ -65,5 +69,29 @@ public abstract class AppTestCase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    /** The screen of the given class that the activity holds. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T screen(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return (T) fragment;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the retry button of an error view. */
+    protected static void retry(ErrorView errorView) {
+        for (int i = 0; i < errorView.getChildCount(); i++) {
+            if (errorView.getChildAt(i) instanceof Button) errorView.getChildAt(i).performClick();
+        }
+        Host.settle();
+    }
+
+    /** Each row a list has laid out, as the texts it shows. */
+    protected static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(String.join(" ", texts(list.getChildAt(i))));
+        return rows;
     }
 }
