@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -93,5 +94,12 @@ public abstract class AppTestCase {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(String.join(" ", texts(list.getChildAt(i))));
         return rows;
+    }
+
+    /** Selects a spinner item, as a tap on it would. */
+    protected static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+        Host.settle();
     }
 }

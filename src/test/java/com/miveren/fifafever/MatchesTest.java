@@ -141,12 +141,6 @@ public class MatchesTest extends AppTestCase {
         assertTrue(found);
     }
 
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
-        Host.settle();
-    }
-
     /** Job 6: with nothing cached all matches show the error view; retry loads them. */
     @Test
     public void allMatchesRetryLoadsMatches() throws Exception {
