@@ -58,9 +58,10 @@ public final class Host {
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), LiveScoreService.class), liveScore.get().onBind(null));
         HomeActivity home = launch(Robolectric.buildActivity(HomeActivity.class));
-        if (shadowOf(app()).getNextStartedService() != null) {
+        if (shadowOf(app()).peekNextStartedService() != null) {
             liveScore.startCommand(0, 1);
         }
+        shadowOf(app()).clearStartedServices();
         settle();
         return home;
     }
