@@ -87,11 +87,15 @@ public final class Host {
         return service.get();
     }
 
-    /** Runs the main looper until the answers of the network calls have arrived and been handled. */
+    /**
+     * Runs the main looper until the answers of the network calls have arrived and been handled:
+     * until neither the looper nor the server has had work for a quarter of a second.
+     */
     public static void settle() {
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 8; round++) {
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        for (int round = 0; round < 400 && quiet < 10; round++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && (server == null || !server.isAnswering());
+            quiet = idle ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);

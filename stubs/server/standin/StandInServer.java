@@ -45,6 +45,7 @@ public final class StandInServer {
     private final long start = System.currentTimeMillis() / 60000 * 60;
     /** 0 answers normally; another code answers every request with it; -1 breaks every answer off. */
     private volatile int failure;
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
 
     private StandInServer(File data) throws IOException {
         this.data = data;
@@ -62,6 +63,11 @@ public final class StandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Whether a request is being answered now. */
+    public boolean isAnswering() {
+        return answering.get() > 0;
+    }
+
     public void failWith(int code) {
         failure = code;
     }
@@ -71,6 +77,15 @@ public final class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            answering.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         if (failure < 0) {
             // Promises a body and closes before it: the client's read fails at once.
             exchange.sendResponseHeaders(200, 64);
