@@ -6,9 +6,7 @@ package standin;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miveren.fifafever.R;
@@ -17,8 +15,6 @@ import com.miveren.fifafever.activities.HomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,28 +40,11 @@ public class Start {
             }
             System.out.println("Home screen saved to " + png);
             System.out.println("Toolbar: " + ((TextView) home.findViewById(R.id.action_bar_title)).getText());
-            System.out.println("Live matches: " + rows(home.findViewById(R.id.rv_live_matches)));
-            System.out.println("News: " + rows(home.findViewById(R.id.rv_news)));
+            System.out.println("Live matches: " + Host.rows(home.findViewById(R.id.rv_live_matches)));
+            System.out.println("News: " + Host.rows(home.findViewById(R.id.rv_news)));
         } finally {
             host.close();
             Host.server().stop();
         }
-    }
-
-    /** Each row of a list as the texts it shows. */
-    private static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(String.join(" ", texts(list.getChildAt(i))));
-        return rows;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

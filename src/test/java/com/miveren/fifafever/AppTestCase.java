@@ -4,18 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.miveren.fifafever.activities.HomeActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,17 +54,6 @@ public abstract class AppTestCase {
         Host.settle();
     }
 
-    /** The texts of the visible TextViews under a view, in order. */
-    protected static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     /** The screen of the given class that the activity holds. */
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T screen(FragmentActivity activity, Class<T> type) {
@@ -87,13 +69,6 @@ public abstract class AppTestCase {
             if (errorView.getChildAt(i) instanceof Button) errorView.getChildAt(i).performClick();
         }
         Host.settle();
-    }
-
-    /** Each row a list has laid out, as the texts it shows. */
-    protected static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(String.join(" ", texts(list.getChildAt(i))));
-        return rows;
     }
 
     /** Selects a spinner item, as a tap on it would. */

@@ -2,6 +2,8 @@ package com.miveren.fifafever;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static standin.Host.rows;
+import static standin.Host.texts;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,10 +91,10 @@ public class FavoritesTest extends AppTestCase {
         select(teams, 0);
         Host.layOut(home);
         assertEquals(1, matches.getAdapter().getItemCount());
-        assertTrue(rows(matches).get(0), rows(matches).get(0).contains("Portugal 2  -  2 Spain"));
+        assertTrue(rows(matches).get(0), rows(matches).get(0).contains("Portugal 2 - 2 Spain"));
         select(teams, 1);
         Host.layOut(home);
-        assertTrue(rows(matches).get(0), rows(matches).get(0).contains("Morocco 1  -  0 Iran"));
+        assertTrue(rows(matches).get(0), rows(matches).get(0).contains("Morocco 1 - 0 Iran"));
 
         click(page.findViewById(R.id.fav_select_btn));
         FavoriteFragment choice = screen(home, FavoriteFragment.class);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Host.app;
+import static standin.Host.rows;
+import static standin.Host.texts;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -109,7 +111,7 @@ public class HomeTest extends AppTestCase {
         RecyclerView strip = home.findViewById(R.id.rv_live_matches);
         assertEquals(4, strip.getAdapter().getItemCount());
         Host.layOut(home);
-        assertTrue(rows(strip).get(0), rows(strip).get(0).startsWith("Group B Morocco 1  -  0 Iran"));
+        assertTrue(rows(strip).get(0), rows(strip).get(0).startsWith("Group B Morocco 1 - 0 Iran"));
     }
 
     /** Job 3: when the dashboard fails, the service posts the cached matches, unfiltered, if any. */

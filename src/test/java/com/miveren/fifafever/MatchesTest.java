@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Host.app;
+import static standin.Host.rows;
+import static standin.Host.texts;
 
 import android.app.AlarmManager;
 import android.content.Context;
@@ -74,7 +76,7 @@ public class MatchesTest extends AppTestCase {
         MatchesPageFragment page = openMatches(launchHome());
         List<String> live = tabRows(tab(page, 0), R.id.rv_matches);
         assertEquals(1, live.size());
-        assertTrue(live.get(0), live.get(0).contains("Morocco 1  -  0 Iran"));
+        assertTrue(live.get(0), live.get(0).contains("Morocco 1 - 0 Iran"));
         List<String> upcoming = tabRows(tab(page, 1), R.id.rv_matches);
         assertEquals(3, count(tab(page, 1)));
         assertTrue(upcoming.get(0), upcoming.get(0).contains("France vs Australia"));
@@ -129,7 +131,7 @@ public class MatchesTest extends AppTestCase {
         Host.layOut(home);
         List<String> spain = tabRows(all, R.id.rv_matches);
         assertEquals(1, spain.size());
-        assertTrue(spain.get(0), spain.get(0).contains("Portugal 2  -  2 Spain"));
+        assertTrue(spain.get(0), spain.get(0).contains("Portugal 2 - 2 Spain"));
 
         AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
         assertEquals(8, shadowOf(alarms).getScheduledAlarms().size());

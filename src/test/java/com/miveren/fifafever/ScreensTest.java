@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Host.app;
+import static standin.Host.rows;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -40,6 +41,14 @@ public class ScreensTest extends AppTestCase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** Opens a screen from the menu of a new start and lays it out. */
+    private <T extends Fragment> T open(int menuItemId, Class<T> type) throws Exception {
+        HomeActivity home = launchHome();
+        openScreen(home, menuItemId);
+        Host.layOut(home);
+        return screen(home, type);
+    }
+
     private static RecyclerView list(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
     }
@@ -47,10 +56,7 @@ public class ScreensTest extends AppTestCase {
     /** Job 11: the records tab and the player stats tab, each from its own client. */
     @Test
     public void statsShowRecordsAndTopScorers() throws Exception {
-        HomeActivity home = launchHome();
-        openScreen(home, R.id.menu_stats);
-        Host.layOut(home);
-        StatsFragment stats = screen(home, StatsFragment.class);
+        StatsFragment stats = open(R.id.menu_stats, StatsFragment.class);
         RecyclerView records = list(page(stats, RecordFragment.class), R.id.record_recyclerview);
         assertEquals(5, records.getAdapter().getItemCount());
         assertEquals("Brazil 5 titles", rows(records).get(0));
@@ -86,10 +92,7 @@ public class ScreensTest extends AppTestCase {
     /** Job 12: one row per group A to H, each with its teams by points. */
     @Test
     public void pointsTableGroupsTeams() throws Exception {
-        HomeActivity home = launchHome();
-        openScreen(home, R.id.menu_points_table);
-        Host.layOut(home);
-        RecyclerView groups = list(screen(home, PointsTableFragment.class), R.id.pt_recyclerView);
+        RecyclerView groups = list(open(R.id.menu_points_table, PointsTableFragment.class), R.id.pt_recyclerView);
         assertEquals(8, groups.getAdapter().getItemCount());
         assertEquals("Group B Portugal 1 0 1 0 1 Spain 1 0 1 0 1 Morocco 0 0 0 0 0 Iran 0 0 0 0 0", rows(groups).get(1));
     }
@@ -97,10 +100,7 @@ public class ScreensTest extends AppTestCase {
     /** Job 13: the stadiums come from the data load; a tap opens a map at the stadium. */
     @Test
     public void stadiumTapOpensMap() throws Exception {
-        HomeActivity home = launchHome();
-        openScreen(home, R.id.menu_stadiums);
-        Host.layOut(home);
-        RecyclerView stadiums = list(screen(home, StadiumsFragment.class), R.id.rv_stadiums);
+        RecyclerView stadiums = list(open(R.id.menu_stadiums, StadiumsFragment.class), R.id.rv_stadiums);
         assertEquals(4, stadiums.getAdapter().getItemCount());
         assertEquals("Luzhniki Stadium Moscow", rows(stadiums).get(0));
         stadiums.getChildAt(0).performClick();
@@ -126,10 +126,7 @@ public class ScreensTest extends AppTestCase {
     /** Job 14: the teams grid, three to a row, from the same data. */
     @Test
     public void teamsGrid() throws Exception {
-        HomeActivity home = launchHome();
-        openScreen(home, R.id.menu_teams);
-        Host.layOut(home);
-        RecyclerView teams = list(screen(home, TeamsFragment.class), R.id.rv_teams);
+        RecyclerView teams = list(open(R.id.menu_teams, TeamsFragment.class), R.id.rv_teams);
         assertEquals(32, teams.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) teams.getLayoutManager()).getSpanCount());
         assertEquals(Arrays.asList("Russia RUS", "Saudi Arabia KSA", "Egypt EGY"), rows(teams).subList(0, 3));
