@@ -1,5 +1,6 @@
 package com.miveren.fifafever;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -9,6 +10,9 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 import com.miveren.fifafever.activities.HomeActivity;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,5 +80,23 @@ public abstract class AppTestCase {
         spinner.setSelection(position);
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
         Host.settle();
+    }
+
+    /** The threads of the java.util.Timers that run now. */
+    protected static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) timers.add(thread);
+        }
+        return timers;
+    }
+
+    /** Fails if a timer started since {@code before} still runs; a cancelled one ends at once. */
+    protected static void assertTimersEnded(Set<Thread> before) throws InterruptedException {
+        for (Thread thread : timerThreads()) {
+            if (before.contains(thread)) continue;
+            thread.join(2000);
+            assertFalse(thread.getName() + " still runs", thread.isAlive());
+        }
     }
 }

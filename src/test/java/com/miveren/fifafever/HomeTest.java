@@ -33,6 +33,7 @@ import com.miveren.fifafever.utils.SharedPrefs;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -112,6 +113,16 @@ public class HomeTest extends AppTestCase {
         assertEquals(4, strip.getAdapter().getItemCount());
         Host.layOut(home);
         assertTrue(rows(strip).get(0), rows(strip).get(0).startsWith("Group B Morocco 1 - 0 Iran"));
+    }
+
+    /** Job 3: the refresh icon starts the live score service again, which keeps one timer. */
+    @Test
+    public void liveScoreRestartKeepsOneTimer() throws Exception {
+        Set<Thread> before = timerThreads();
+        LiveScoreService service = host.startService(LiveScoreService.class, LiveScoreService.getInstance(app()));
+        service.onStartCommand(LiveScoreService.getInstance(app()), 0, 2);
+        host.close();
+        assertTimersEnded(before);
     }
 
     /** Job 3: when the dashboard fails, the service posts the cached matches, unfiltered, if any. */

@@ -21,12 +21,17 @@ import com.miveren.fifafever.activities.HomeActivity;
 import com.miveren.fifafever.fragments.MatchesPageFragment;
 import com.miveren.fifafever.services.LiveMatchNotificationService;
 
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import standin.Host;
 
-/** Job 17: a match's alarm starts the live notification, which its cancel button stops. */
+/**
+ * Job 17: a match's alarm starts the live notification, which its cancel button stops, also
+ * after a second alarm has started the service again.
+ */
 public class NotificationTest extends AppTestCase {
 
     @Test
@@ -43,7 +48,10 @@ public class NotificationTest extends AppTestCase {
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(LiveMatchNotificationService.class.getName(), started.getComponent().getClassName());
 
+        Set<Thread> before = timerThreads();
         LiveMatchNotificationService service = host.startService(LiveMatchNotificationService.class, started);
+        service.onStartCommand(started, 0, 2);
+        Host.settle();
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(10);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -58,5 +66,6 @@ public class NotificationTest extends AppTestCase {
         assertTrue(shadowOf(service).isStoppedBySelf());
         host.close();
         assertNull(shadowOf(manager).getNotification(10));
+        assertTimersEnded(before);
     }
 }

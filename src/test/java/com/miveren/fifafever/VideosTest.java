@@ -1,10 +1,14 @@
 package com.miveren.fifafever;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Host.app;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +44,11 @@ public class VideosTest extends AppTestCase {
         VideoActivity player = host.launch(VideoActivity.class, intent);
         assertEquals("Opening match highlights", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
         assertEquals("Russia against Saudi Arabia in Moscow.", ((TextView) player.findViewById(R.id.video_description)).getText().toString());
+        // The up arrow is light on the dark toolbar, as its title is.
+        TypedArray arrow = ((Toolbar) player.findViewById(R.id.action_bar_layout)).getContext()
+                .obtainStyledAttributes(new int[] {R.attr.colorControlNormal});
+        assertTrue(Color.luminance(arrow.getColorStateList(0).getDefaultColor()) > 0.8f);
+        arrow.recycle();
         UniversalVideoView video = player.findViewById(R.id.video_view);
         assertEquals("https://video.example/clips/1.mp4", shadowOf(video).getVideoPath());
 
@@ -56,7 +65,7 @@ public class VideosTest extends AppTestCase {
         assertEquals(View.VISIBLE, player.findViewById(R.id.content_layout).getVisibility());
     }
 
-    /** Share sends the video's title and link through a chooser. */
+    /** Share sends the video's title, its link and the app's store link through a chooser. */
     @Test
     public void shareSendsChooser() throws Exception {
         videos().getChildAt(1).findViewById(R.id.video_share_button).performClick();
@@ -64,7 +73,8 @@ public class VideosTest extends AppTestCase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("Portugal v Spain highlights\nhttps://video.example/thumbs/2.jpgcom.miveren.fifafever",
+        assertEquals("Portugal v Spain highlights\nhttps://video.example/thumbs/2.jpg"
+                + "\nhttps://play.google.com/store/apps/details?id=com.miveren.fifafever",
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

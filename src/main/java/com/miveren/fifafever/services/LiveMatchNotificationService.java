@@ -107,6 +107,8 @@ public class LiveMatchNotificationService extends Service {
     }
 
     private void startTimer() {
+        // A second start replaces the running timer, so onDestroy cancels the only one.
+        stopTimer();
         timer = new Timer();
         initialiseTimerTask();
         // Delay 0: the first fetch happens immediately, then every INTERVAL.

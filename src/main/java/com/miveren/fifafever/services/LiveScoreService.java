@@ -63,6 +63,8 @@ public class LiveScoreService extends Service {
     }
 
     private void startTimer() {
+        // A second start, such as the home screen's refresh, replaces the running timer.
+        stopTimer();
         timer = new Timer();
         initialiseTimerTask();
         // 60000 ms = one minute; the first fetch runs immediately.

@@ -72,10 +72,10 @@ public class VideoHolder extends RecyclerView.ViewHolder {
         Intent intent = new Intent();
         intent.setType("text/plain");
         intent.setAction(Intent.ACTION_SEND);
-        // The shared text is the title, a newline and the thumbnail URL, with the package name
-        // appended right after the URL.
+        // The shared text is the title, the thumbnail URL and the app's store link, one per line.
         String link = video.getTitle() + "\n" + video.getThumbnailUrl();
-        intent.putExtra(Intent.EXTRA_TEXT, link + WorldCupApp.getAppContext().getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, link + "\nhttps://play.google.com/store/apps/details?id="
+                + WorldCupApp.getAppContext().getPackageName());
         // The chooser lets the user pick the receiving app on every share.
         itemView.getContext().startActivity(Intent.createChooser(intent, "Share"));
     }
