@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -59,10 +60,18 @@ public abstract class AppTestCase {
     }
 
     /** The screen of the given class that the activity holds. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T screen(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return (T) fragment;
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** The page of the given class that a screen holds, such as a tab. */
+    protected static <T extends Fragment> T screen(Fragment parent, Class<T> type) {
+        return find(parent.getChildFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

@@ -55,13 +55,6 @@ public class MatchesTest extends AppTestCase {
         throw new AssertionError("no tab " + position);
     }
 
-    private static MatchesFragment allMatches(MatchesPageFragment page) {
-        for (Fragment fragment : page.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof MatchesFragment) return (MatchesFragment) fragment;
-        }
-        throw new AssertionError("no all matches tab");
-    }
-
     private static int count(Fragment tab) {
         return ((RecyclerView) tab.getView().findViewById(R.id.rv_matches)).getAdapter().getItemCount();
     }
@@ -102,7 +95,7 @@ public class MatchesTest extends AppTestCase {
     @Test
     public void allMatchesFilterByCategoryAndItem() throws Exception {
         HomeActivity home = launchHome();
-        MatchesFragment all = allMatches(openMatches(home));
+        MatchesFragment all = screen(openMatches(home), MatchesFragment.class);
         Spinner category = all.getView().findViewById(R.id.spinner_category);
         Spinner item = all.getView().findViewById(R.id.spinner_item);
         assertEquals(8, count(all));
@@ -148,7 +141,7 @@ public class MatchesTest extends AppTestCase {
     public void allMatchesRetryLoadsMatches() throws Exception {
         server.failWith(-1);
         HomeActivity home = launchHome();
-        MatchesFragment all = allMatches(openMatches(home));
+        MatchesFragment all = screen(openMatches(home), MatchesFragment.class);
         ErrorView errorView = all.getView().findViewById(R.id.error_view);
         assertEquals(View.VISIBLE, errorView.getVisibility());
         assertEquals(View.GONE, all.getView().findViewById(R.id.filter_layout).getVisibility());
@@ -172,7 +165,7 @@ public class MatchesTest extends AppTestCase {
     @Test
     public void playedMatchOpensDetailsWithGoalsAndLineUps() throws Exception {
         HomeActivity home = launchHome();
-        MatchesFragment all = allMatches(openMatches(home));
+        MatchesFragment all = screen(openMatches(home), MatchesFragment.class);
         card(all, "Russia").performClick();
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
@@ -202,7 +195,7 @@ public class MatchesTest extends AppTestCase {
     /** Job 7: an upcoming match (status 0) opens nothing. */
     @Test
     public void upcomingMatchOpensNothing() throws Exception {
-        MatchesFragment all = allMatches(openMatches(launchHome()));
+        MatchesFragment all = screen(openMatches(launchHome()), MatchesFragment.class);
         card(all, "France").performClick();
         assertNull(shadowOf(app()).getNextStartedActivity());
     }

@@ -34,13 +34,6 @@ import tr.xip.errorview.ErrorView;
 /** Jobs 11 to 14: stats, points table, stadiums and teams. */
 public class ScreensTest extends AppTestCase {
 
-    private static <T extends Fragment> T page(StatsFragment stats, Class<T> type) {
-        for (Fragment fragment : stats.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** Opens a screen from the menu of a new start and lays it out. */
     private <T extends Fragment> T open(int menuItemId, Class<T> type) throws Exception {
         HomeActivity home = launchHome();
@@ -57,10 +50,10 @@ public class ScreensTest extends AppTestCase {
     @Test
     public void statsShowRecordsAndTopScorers() throws Exception {
         StatsFragment stats = open(R.id.menu_stats, StatsFragment.class);
-        RecyclerView records = list(page(stats, RecordFragment.class), R.id.record_recyclerview);
+        RecyclerView records = list(screen(stats, RecordFragment.class), R.id.record_recyclerview);
         assertEquals(5, records.getAdapter().getItemCount());
         assertEquals("Brazil 5 titles", rows(records).get(0));
-        RecyclerView scorers = list(page(stats, PlayerStatsFragment.class), R.id.rv_top_scorer);
+        RecyclerView scorers = list(screen(stats, PlayerStatsFragment.class), R.id.rv_top_scorer);
         assertEquals(9, scorers.getAdapter().getItemCount());
         assertEquals("Ronaldo 2", rows(scorers).get(0));
     }
@@ -82,8 +75,8 @@ public class ScreensTest extends AppTestCase {
         openScreen(second, R.id.menu_points_table);
         Host.layOut(second);
         StatsFragment stats = screen(second, StatsFragment.class);
-        assertEquals(5, list(page(stats, RecordFragment.class), R.id.record_recyclerview).getAdapter().getItemCount());
-        assertEquals(9, list(page(stats, PlayerStatsFragment.class), R.id.rv_top_scorer).getAdapter().getItemCount());
+        assertEquals(5, list(screen(stats, RecordFragment.class), R.id.record_recyclerview).getAdapter().getItemCount());
+        assertEquals(9, list(screen(stats, PlayerStatsFragment.class), R.id.rv_top_scorer).getAdapter().getItemCount());
         RecyclerView groups = list(screen(second, PointsTableFragment.class), R.id.pt_recyclerView);
         assertEquals(8, groups.getAdapter().getItemCount());
         assertTrue(rows(groups).get(0), rows(groups).get(0).startsWith("Group A Russia 1 1 0 0 3 Uruguay 1 1 0 0 3"));
