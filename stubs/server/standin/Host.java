@@ -135,6 +135,17 @@ public final class Host {
         return texts;
     }
 
+    /** Stops the activity, as when the user leaves the app, runs {@code meanwhile} and brings it back. */
+    public void leaveAndReturn(Activity activity, Runnable meanwhile) {
+        for (ActivityController<?> controller : activities) {
+            if (controller.get() != activity) continue;
+            controller.pause().stop();
+            meanwhile.run();
+            controller.restart().resume();
+            settle();
+        }
+    }
+
     public void close() {
         for (ActivityController<?> activity : activities) activity.pause().stop().destroy();
         for (ServiceController<?> service : services) service.destroy();

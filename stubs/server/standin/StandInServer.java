@@ -46,6 +46,7 @@ public final class StandInServer {
     /** 0 answers normally; another code answers every request with it; -1 breaks every answer off. */
     private volatile int failure;
     private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(0);
 
     private StandInServer(File data) throws IOException {
         this.data = data;
@@ -72,11 +73,25 @@ public final class StandInServer {
         failure = code;
     }
 
+    /** Keeps every answer back until {@link #release()}, as a slow network would. */
+    public void hold() {
+        held = new java.util.concurrent.CountDownLatch(1);
+    }
+
+    public void release() {
+        held.countDown();
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        try {
+            held.await();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         answering.incrementAndGet();
         try {
             answer(exchange);

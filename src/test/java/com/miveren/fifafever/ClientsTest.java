@@ -23,7 +23,7 @@ import standin.Host;
 
 /**
  * The clients' callbacks: a success runs the caching hook before success(); an error answer
- * calls failure(); a 401 calls neither; a broken answer calls failure().
+ * calls failure(), a 401 too; a broken answer calls failure().
  */
 public class ClientsTest extends AppTestCase {
 
@@ -64,7 +64,7 @@ public class ClientsTest extends AppTestCase {
         server.failWith(500);
         assertEquals("[goals failed, live failed, matches failed, news failed, records failed]", callEachClient().toString());
         server.failWith(401);
-        assertEquals("[]", callEachClient().toString());
+        assertEquals("[goals failed, live failed, matches failed, news failed, records failed]", callEachClient().toString());
         server.failWith(-1);
         assertEquals("[goals failed, live failed, matches failed, news failed, records failed]", callEachClient().toString());
     }

@@ -1,10 +1,12 @@
 package com.miveren.fifafever;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static standin.Host.rows;
 import static standin.Host.texts;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.miveren.fifafever.activities.HomeActivity;
 import com.miveren.fifafever.fragments.FavoriteFragment;
 import com.miveren.fifafever.fragments.FavoritePageFragment;
+import com.miveren.fifafever.models.events.DataRequestEvent;
 import com.miveren.fifafever.models.events.FavoriteRequestedEvent;
 import com.miveren.fifafever.utils.SharedPrefs;
 import com.onesignal.OneSignal;
@@ -62,15 +65,17 @@ public class FavoritesTest extends AppTestCase {
         assertEquals(View.GONE, choice.findViewById(R.id.error_view).getVisibility());
         assertEquals(View.VISIBLE, choice.findViewById(R.id.notification_card).getVisibility());
 
+        // Notifications start on, so the chosen teams are tagged at once.
+        assertEquals("{\"spain\":true,\"morocco\":true}", OneSignal.getTags().toString());
         Switch notifications = choice.findViewById(R.id.notification_switch);
         notifications.setChecked(false);
+        assertEquals(0, OneSignal.getTags().length());
         notifications.setChecked(true);
         assertEquals("{\"spain\":true,\"morocco\":true}", OneSignal.getTags().toString());
-        notifications.setChecked(false);
-        assertEquals(0, OneSignal.getTags().length());
 
         click(((ViewGroup) chips.getChildAt(0)).getChildAt(0));
         assertEquals(Arrays.asList("Morocco"), SharedPrefs.getFavouriteTeams());
+        assertEquals("{\"morocco\":true}", OneSignal.getTags().toString());
         click(choice.findViewById(R.id.fav_text));
         assertTrue(screen(home, FavoritePageFragment.class).isVisible());
         assertEquals(1, ((Spinner) screen(home, FavoritePageFragment.class).getView().findViewById(R.id.spinner_fav_teams)).getCount());
@@ -95,6 +100,17 @@ public class FavoritesTest extends AppTestCase {
         select(teams, 1);
         Host.layOut(home);
         assertTrue(rows(matches).get(0), rows(matches).get(0).contains("Morocco 1 - 0 Iran"));
+
+        // A refresh answered while the app is away stops spinning on return.
+        SwipeRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        refresh.setRefreshing(true);
+        server.hold();
+        EventBus.getDefault().post(new DataRequestEvent(2));
+        host.leaveAndReturn(home, () -> {
+            server.release();
+            Host.settle();
+        });
+        assertFalse(refresh.isRefreshing());
 
         click(page.findViewById(R.id.fav_select_btn));
         FavoriteFragment choice = screen(home, FavoriteFragment.class);

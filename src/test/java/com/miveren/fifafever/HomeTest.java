@@ -113,6 +113,11 @@ public class HomeTest extends AppTestCase {
         assertEquals(4, strip.getAdapter().getItemCount());
         Host.layOut(home);
         assertTrue(rows(strip).get(0), rows(strip).get(0).startsWith("Group B Morocco 1 - 0 Iran"));
+        // The service stays bound once, through a refresh, until the screen goes.
+        home.findViewById(R.id.refresh_icon).performClick();
+        Host.settle();
+        host.close();
+        assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
     }
 
     /** Job 3: the refresh icon starts the live score service again, which keeps one timer. */
@@ -150,6 +155,7 @@ public class HomeTest extends AppTestCase {
     /** Job 4: the start stores the house ads; the next start's news list has an ad row at 5. */
     @Test
     public void houseAdsStoredAndShownEveryFifthRow() throws Exception {
+        Set<Thread> before = timerThreads();
         launchHome();
         assertEquals(2, SharedPrefs.getAds().size());
         assertEquals("Live scores", SharedPrefs.getAds().get(0).getTitle());
@@ -165,6 +171,9 @@ public class HomeTest extends AppTestCase {
         assertTrue(shadowOf(app()).getNextStartedActivity().getDataString().startsWith("https://ads.example/"));
         // Position 6 holds the sixth news item, the one after the ad.
         assertEquals("Croatia start well", ((TextView) news.getLayoutManager().findViewByPosition(6).findViewById(R.id.news_title)).getText());
+        // The banner and the ad rows stop rotating when the app closes.
+        host.close();
+        assertTimersEnded(before);
     }
 
     /** Job 4: the banner at the bottom shows the stored ads in order, one every 10 seconds. */

@@ -23,13 +23,18 @@ import com.miveren.fifafever.activities.HomeActivity;
 import com.miveren.fifafever.fragments.LiveMatchesFragment;
 import com.miveren.fifafever.fragments.MatchesFragment;
 import com.miveren.fifafever.fragments.MatchesPageFragment;
+import com.miveren.fifafever.models.LiveMatchResponse;
 import com.miveren.fifafever.models.Matches;
+import com.miveren.fifafever.models.events.DataRequestEvent;
+import com.miveren.fifafever.models.events.LiveMatchFetchEvent;
 import com.miveren.fifafever.utils.DateUtils;
 import com.miveren.fifafever.utils.SharedPrefs;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import standin.Host;
@@ -74,6 +79,14 @@ public class MatchesTest extends AppTestCase {
         assertEquals(3, count(tab(page, 1)));
         assertTrue(upcoming.get(0), upcoming.get(0).contains("France vs Australia"));
         assertEquals(4, count(tab(page, 2)));
+
+        // With no live match cached, the live tab says so.
+        LiveMatchResponse cached = SharedPrefs.getLiveMatches();
+        cached.getLiveMatches().removeIf(match -> match.getMatchStatus() == 1);
+        SharedPrefs.setLiveMatches(cached);
+        EventBus.getDefault().post(new LiveMatchFetchEvent(LiveMatchFetchEvent.SUCCESS));
+        assertEquals(Arrays.asList("Oops..it seems like there is no live match at this time!"),
+                texts(tab(page, 0).getView().findViewById(R.id.error_view)));
     }
 
     /** Job 5: with nothing cached the tabs show the error view; retry asks the start to load. */
@@ -134,6 +147,18 @@ public class MatchesTest extends AppTestCase {
             found |= alarm.triggerAtTime == firstKickOff;
         }
         assertTrue(found);
+
+        // New cached matches show at once, under the filter selected then.
+        Matches cache = SharedPrefs.getMatches();
+        cache.getMatches().removeIf(match -> match.getAwayTeamName().equals("Spain"));
+        SharedPrefs.setMatches(cache);
+        EventBus.getDefault().post(new LiveMatchFetchEvent(LiveMatchFetchEvent.SUCCESS));
+        assertEquals(0, count(all));
+        select(category, 0);
+        assertEquals(7, count(all));
+        EventBus.getDefault().post(new DataRequestEvent(2));
+        Host.settle();
+        assertEquals(8, count(all));
     }
 
     /** Job 6: with nothing cached all matches show the error view; retry loads them. */

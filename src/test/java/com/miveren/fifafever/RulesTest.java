@@ -68,6 +68,11 @@ public class RulesTest extends AppTestCase {
         RecyclerView.ViewHolder row = withAds.onCreateViewHolder(new FrameLayout(app()), 0);
         withAds.onBindViewHolder(row, 11);
         assertEquals("News 9", ((TextView) row.itemView.findViewById(R.id.news_title)).getText().toString());
+        // Four news rows follow each ad, so 14 news need a third ad and end on the last one.
+        withAds.updateNewsList(news(14));
+        assertEquals(Arrays.asList(5, 10, 15), adRows(withAds));
+        withAds.onBindViewHolder(row, withAds.getItemCount() - 1);
+        assertEquals("News 13", ((TextView) row.itemView.findViewById(R.id.news_title)).getText().toString());
     }
 
     @Test

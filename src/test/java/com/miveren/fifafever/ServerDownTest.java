@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.miveren.fifafever.activities.DetailsActivity;
 import com.miveren.fifafever.activities.HomeActivity;
 import com.miveren.fifafever.activities.VideoActivity;
+import com.miveren.fifafever.fragments.HomeFragment;
 import com.miveren.fifafever.fragments.MatchesPageFragment;
 import com.miveren.fifafever.fragments.PointsTableFragment;
 import com.miveren.fifafever.fragments.StatsFragment;
@@ -28,6 +29,7 @@ import java.util.List;
 import org.junit.Test;
 
 import standin.Host;
+import tr.xip.errorview.ErrorView;
 
 /** With the server down and nothing cached, every screen comes up and shows its error view. */
 public class ServerDownTest extends AppTestCase {
@@ -44,6 +46,7 @@ public class ServerDownTest extends AppTestCase {
         server.failWith(-1);
         HomeActivity home = launchHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.error_view).getVisibility());
+        List<View> all = new ArrayList<>(errorViews(screen(home, HomeFragment.class)));
         int[] items = {R.id.menu_matches, R.id.menu_points_table, R.id.menu_stats, R.id.menu_teams, R.id.menu_videos};
         Class<?>[] screens = {MatchesPageFragment.class, PointsTableFragment.class, StatsFragment.class, TeamsFragment.class, VideosFragment.class};
         for (int i = 0; i < items.length; i++) {
@@ -56,6 +59,7 @@ public class ServerDownTest extends AppTestCase {
             List<View> errorViews = errorViews(screen);
             assertTrue(screens[i].getSimpleName(), !errorViews.isEmpty());
             for (View errorView : errorViews) assertEquals(screens[i].getSimpleName(), View.VISIBLE, errorView.getVisibility());
+            all.addAll(errorViews);
         }
 
         // The extras MatchHolder and VideoHolder put in their intents.
@@ -67,9 +71,21 @@ public class ServerDownTest extends AppTestCase {
         assertEquals("Uruguay", ((TextView) detailsActivity.findViewById(R.id.txt_away_team)).getText().toString());
         assertEquals(View.VISIBLE, detailsActivity.findViewById(R.id.container).findViewById(R.id.error_view).getVisibility());
         assertEquals(View.VISIBLE, detailsActivity.findViewById(R.id.lineup_container).findViewById(R.id.error_view).getVisibility());
+        all.add(detailsActivity.findViewById(R.id.container).findViewById(R.id.error_view));
+        all.add(detailsActivity.findViewById(R.id.lineup_container).findViewById(R.id.error_view));
 
         VideoResponse.Video video = new Gson().fromJson("{\"title\":\"Goals\",\"videourl\":\"https://video.example/clips/9.mp4\"}", VideoResponse.Video.class);
         VideoActivity player = host.launch(VideoActivity.class, VideoActivity.newIntent(app(), video));
         assertEquals("Goals", ((TextView) player.findViewById(R.id.action_bar_title)).getText().toString());
+
+        // Each retry's answer comes after the app has closed, and is dropped.
+        server.hold();
+        try {
+            for (View errorView : all) retry((ErrorView) errorView);
+            host.close();
+        } finally {
+            server.release();
+        }
+        Host.settle();
     }
 }

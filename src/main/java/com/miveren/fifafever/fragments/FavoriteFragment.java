@@ -138,6 +138,8 @@ public class FavoriteFragment extends BaseFragment {
             StandingsClient.getClient().getMatches().enqueue(new StandingsClient.Callback<Matches>() {
                 @Override
                 public void success(Matches matches) {
+                    // Nothing to show if the screen closed while the request ran.
+                    if (getView() == null) return;
 
                     // The spinner stops on every outcome.
                     refreshLayout.setRefreshing(false);
@@ -152,6 +154,7 @@ public class FavoriteFragment extends BaseFragment {
 
                 @Override
                 public void failure(Error error) {
+                    if (getView() == null) return;
                     refreshLayout.setRefreshing(false);
                     // Reads the stored matches again. The error view appears only if nothing
                     // usable is stored.
@@ -227,6 +230,8 @@ public class FavoriteFragment extends BaseFragment {
      */
     private void getFavoriteCountries(List<Chip> chips, int size) {
         emptyFavorite(chips);
+        // With notifications on, the old favourites' tags go and the new ones are sent.
+        if (notificationSwitch.isChecked()) deleteTags();
         // The store is wiped before refilling, so a removed chip does not stay saved.
         SharedPrefs.removeAllFavouriteTeams();
         favoriteCountries.clear();
@@ -234,6 +239,7 @@ public class FavoriteFragment extends BaseFragment {
             favoriteCountries.add(chips.get(i).getLabel());
             SharedPrefs.addFavouriteTeam(chips.get(i).getLabel());
         }
+        if (notificationSwitch.isChecked()) setTags();
         onTeamItemSelected();
     }
 
@@ -300,11 +306,12 @@ public class FavoriteFragment extends BaseFragment {
      */
     private void setUpNotificationSwitch() {
         // Checked before the listener is attached, so this initial change sends no tags. The
-        // switch starts on every time the view is created.
-        notificationSwitch.setChecked(true);
+        // switch shows the stored choice, on until the user turns it off.
+        notificationSwitch.setChecked(SharedPrefs.getNotificationsOn());
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                SharedPrefs.setNotificationsOn(b);
                 if (notificationSwitch.isChecked()) {
                     setTags();
                 } else {

@@ -142,8 +142,9 @@ public class FavoritePageFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Events are delivered only between onStart and onStop. Anything posted while stopped is
-        // lost, and onViewCreated reloads from SharedPrefs to cover that.
+        // lost, so a refresh still spinning on return reloads from SharedPrefs.
         EventBus.getDefault().register(this);
+        if (refreshLayout.isRefreshing()) fetchData();
     }
 
     @Override

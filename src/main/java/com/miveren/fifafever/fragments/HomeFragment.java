@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SnapHelper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -62,6 +63,10 @@ public class HomeFragment extends BaseFragment implements NewsCallback {
     private List<News> newsList = new ArrayList<>();
     private LiveScoreService liveScoreService;
     /**
+     * Whether serviceConnection is bound on this fragment's context, so that it is unbound once.
+     */
+    private boolean bound;
+    /**
      * Only stores the service once bound. Live matches arrive through onEvent, not through this
      * reference.
      */
@@ -75,7 +80,9 @@ public class HomeFragment extends BaseFragment implements NewsCallback {
         // Android calls this only when the service connection is lost, not after a normal unbind.
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            liveScoreService.unbindService(serviceConnection);
+            // Unbound on the context that bound it, unless the view's end has unbound it.
+            if (bound) getContext().unbindService(serviceConnection);
+            bound = false;
             liveScoreService.stopSelf();
         }
     };
@@ -118,8 +125,8 @@ public class HomeFragment extends BaseFragment implements NewsCallback {
             refreshButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A manual refresh reloads news and starts and binds the live score service
-                    // again.
+                    // A manual refresh reloads news and starts the live score service again,
+                    // which stays bound.
                     fetchData();
                     enableLiveScoreService();
                 }
@@ -143,11 +150,19 @@ public class HomeFragment extends BaseFragment implements NewsCallback {
             // Started as well as bound, so the service can keep running when no client is bound.
             // BIND_AUTO_CREATE creates it if it is not running.
             getContext().startService(intent);
-            getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            if (!bound) bound = getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }catch (Exception e){
-
+            Log.e("HomeFragment", "live score service not started", e);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The binding ends with the view that made it.
+        if (bound) getContext().unbindService(serviceConnection);
+        bound = false;
+        super.onDestroyView();
     }
 
     private void setUpRecyclerView() {
@@ -179,6 +194,8 @@ public class HomeFragment extends BaseFragment implements NewsCallback {
         NewsClient.getClient().getNews().enqueue(new NewsClient.Callback<List<News>>() {
             @Override
             public void success(List<News> news) {
+                // Nothing to show if the screen closed while the request ran.
+                if (getView() == null) return;
                 refreshLayout.setVisibility(View.GONE);
                 // A successful but empty or null response shows the no-data view, not the cache.
                 if (news != null && !news.isEmpty()) {
@@ -191,6 +208,7 @@ public class HomeFragment extends BaseFragment implements NewsCallback {
 
             @Override
             public void failure(Error e) {
+                if (getView() == null) return;
                 refreshLayout.setVisibility(View.GONE);
                 // On failure, falls back to news cached in SharedPrefs. The error view appears
                 // only when that cache is empty as well.
@@ -238,6 +256,8 @@ public class HomeFragment extends BaseFragment implements NewsCallback {
         parentLayout.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         errorView.setSubtitleVisible(true);
+        // Retry must be shown again here because showNoDataView hides it.
+        errorView.setRetryVisible(true);
         errorView.setTitle(getString(R.string.error));
     }
 

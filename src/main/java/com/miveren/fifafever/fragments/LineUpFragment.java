@@ -178,6 +178,8 @@ public class LineUpFragment extends BaseFragment {
         StatsDetailsClient.getClient().getMatchStatsDetails((Integer) Utils.generateHashmap().get(matchId)).enqueue(new StatsDetailsClient.Callback<MatchDetails>() {
             @Override
             public void success(MatchDetails matchDetails) {
+                // Nothing to show if the screen closed while the request ran.
+                if (getView() == null) return;
                 // The spinner is stopped on both the success and failure paths.
                 refreshLayout.setRefreshing(false);
                 // A null response or an empty details list counts as "no data", not as an error.
@@ -200,6 +202,7 @@ public class LineUpFragment extends BaseFragment {
 
             @Override
             public void failure(Error error) {
+                if (getView() == null) return;
                 refreshLayout.setRefreshing(false);
                 showErrorView();
             }

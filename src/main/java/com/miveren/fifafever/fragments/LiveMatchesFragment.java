@@ -119,8 +119,9 @@ public class LiveMatchesFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Events are only received between onStart and onStop. Anything posted while stopped is
-        // missed until the next request.
+        // missed, so a refresh still spinning on return reloads from SharedPrefs.
         EventBus.getDefault().register(this);
+        if (refreshLayout.isRefreshing()) fetchLiveData();
     }
 
     @Override
@@ -180,6 +181,7 @@ public class LiveMatchesFragment extends BaseFragment {
             errorView.setImageVisible(false);
             errorView.setTitleVisible(false);
             errorView.setSubtitle("Oops..it seems like there is no live match at this time!");
+            errorView.setSubtitleVisible(true);
         }
     }
 

@@ -67,9 +67,9 @@ public class MatchDetailsFragment extends BaseFragment {
     private String matchId;
     private String matchObj;
     /**
-     * In this pattern kk counts hours 1 to 24, so a midnight kickoff reads as "24:00".
+     * HH counts hours 0 to 23, so a midnight kickoff reads as "00:00".
      */
-    private static final String DATE_FORMAT = "dd MMMM yyyy kk:mm";
+    private static final String DATE_FORMAT = "dd MMMM yyyy HH:mm";
     public MatchDetailsFragment() {
     }
 
@@ -146,6 +146,8 @@ public class MatchDetailsFragment extends BaseFragment {
                 .enqueue(new StatsDetailsClient.Callback<GoalDetails>() {
                     @Override
                     public void success(GoalDetails stats) {
+                        // Nothing to show if the screen closed while the request ran.
+                        if (getView() == null) return;
                         refreshLayout.setRefreshing(false);
                         // A null body and an empty goal list both lead to the no-data view. In
                         // that case the adapter keeps whatever list it had before.
@@ -160,6 +162,7 @@ public class MatchDetailsFragment extends BaseFragment {
 
                     @Override
                     public void failure(Error error) {
+                        if (getView() == null) return;
                         // Any failure stops the spinner and shows the error view with its
                         // subtitle.
                         refreshLayout.setRefreshing(false);

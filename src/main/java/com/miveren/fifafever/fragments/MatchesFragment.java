@@ -132,8 +132,10 @@ public class MatchesFragment extends BaseFragment {
         super.onStart();
         // Registering in onStart and unregistering in onStop keeps the two paired. setReceivedData
         // is only delivered while the fragment is started, and EventBus throws if the same
-        // subscriber registers twice.
+        // subscriber registers twice. A refresh still spinning on return missed its answer, so it
+        // reloads from SharedPrefs.
         EventBus.getDefault().register(this);
+        if (refreshLayout.isRefreshing()) fetchData();
     }
 
     @Override
@@ -325,6 +327,14 @@ public class MatchesFragment extends BaseFragment {
             this.matches = matches.getMatches();
             filterLayout.setVisibility(View.VISIBLE);
             scheduleAlarm();
+            // The list on screen follows the new matches under the selected filter. The spinners
+            // get their adapters after the first load.
+            if (categorySpinner.getSelectedItem() != null) {
+                String category = categorySpinner.getSelectedItem().toString().toLowerCase();
+                AdapterView<?> spinner = category.equals("groups") || category.equals("teams")
+                        ? filterItemsSpinner : categorySpinner;
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
+            }
         } else {
             filterLayout.setVisibility(View.GONE);
             showErrorView();

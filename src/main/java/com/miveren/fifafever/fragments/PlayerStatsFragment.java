@@ -92,6 +92,8 @@ public class PlayerStatsFragment extends BaseFragment {
         StandingsClient.getClient().getTopScorers().enqueue(new StandingsClient.Callback<TopScorerResponse>() {
             @Override
             public void success(TopScorerResponse response) {
+                // Nothing to show if the screen closed while the request ran.
+                if (getView() == null) return;
                 refreshLayout.setRefreshing(false);
                 // A null reply or an empty scorer list shows the no-data view instead of a blank
                 // list.
@@ -105,6 +107,7 @@ public class PlayerStatsFragment extends BaseFragment {
 
             @Override
             public void failure(Error e) {
+                if (getView() == null) return;
                 refreshLayout.setRefreshing(false);
                 // On failure the stored response fills the list if it has rows. The error view
                 // with its subtitle appears only when there is nothing stored.

@@ -91,6 +91,8 @@ public class PointsTableFragment extends BaseFragment {
         ApiClient.getClient().getPointsTable().enqueue(new ApiClient.Callback<List<PointsTable>>() {
             @Override
             public void success(List<PointsTable> response) {
+                // Nothing to show if the screen closed while the request ran.
+                if (getView() == null) return;
                 refreshLayout.setRefreshing(false);
                 // A null or empty reply shows the no-data view. Otherwise the rows are regrouped
                 // first, because the adapter takes the grouped list and not the flat one.
@@ -105,6 +107,7 @@ public class PointsTableFragment extends BaseFragment {
 
             @Override
             public void failure(Error e) {
+                if (getView() == null) return;
                 refreshLayout.setRefreshing(false);
                 // On failure the stored table is grouped and shown if it has rows. Only an empty
                 // or absent store leads to the error view.

@@ -93,6 +93,8 @@ public class RecordFragment extends BaseFragment {
         ApiClient.getClient().getRecords().enqueue(new ApiClient.Callback<RecordResponse>() {
             @Override
             public void success(RecordResponse response) {
+                // Nothing to show if the screen closed while the request ran.
+                if (getView() == null) return;
                 refreshLayout.setRefreshing(false);
                 // An empty record list shows the no-data view rather than a blank list.
                 if(response.getRecords().isEmpty()){
@@ -105,6 +107,7 @@ public class RecordFragment extends BaseFragment {
 
             @Override
             public void failure(Error e) {
+                if (getView() == null) return;
                 refreshLayout.setRefreshing(false);
                 // On failure the stored records are shown if present and not empty. Otherwise the
                 // error view appears with its subtitle.

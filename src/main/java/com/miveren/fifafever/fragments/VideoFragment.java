@@ -166,6 +166,16 @@ public class VideoFragment extends BaseFragment implements UniversalVideoView.Vi
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Playback paused in onPause goes on from where it stopped.
+        if (mSeekPosition > 0) {
+            videoView.seekTo(mSeekPosition);
+            videoView.start();
+        }
+    }
+
     private void switchTitleBar(boolean show) {
 
         Toolbar toolbarInstance = getToolbarInstance();

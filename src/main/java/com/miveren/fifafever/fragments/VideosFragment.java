@@ -87,6 +87,8 @@ public class VideosFragment extends BaseFragment {
         VideoClient.getClient().getVideos().enqueue(new VideoClient.Callback<VideoResponse>() {
             @Override
             public void success(VideoResponse response) {
+                // Nothing to show if the screen closed while the request ran.
+                if (getView() == null) return;
                 refreshLayout.setRefreshing(false);
                 // An empty response leaves the old items in the adapter and covers them with the
                 // no-data view.
@@ -99,6 +101,7 @@ public class VideosFragment extends BaseFragment {
 
             @Override
             public void failure(Error error) {
+                if (getView() == null) return;
                 // The spinner is stopped inside showErrorView.
                 showErrorView();
             }

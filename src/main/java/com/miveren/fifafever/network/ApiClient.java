@@ -85,9 +85,10 @@ public class ApiClient {
                 executeAPIHooks(call.request().url().url().getPath(), response);
                 success(response.body());
             } else {
-                // A 401 returns without calling success or failure, so callers get no callback.
+                // A 401 fails with the status message and no body is read.
                 if (response.code() == 401) {
                     Log.d("appdev", "onResponse: error response is " + response.message());
+                    failure(new Error(response.message()));
                     return;
                 }
                 try {
@@ -112,15 +113,14 @@ public class ApiClient {
 
         // Caches successful responses in shared preferences, chosen by request path
         private void executeAPIHooks(String path, Response response) {
-            // These are independent substring tests, so a path containing several keywords runs
-            // every matching hook.
-            if (path.contains("data")) {
+            // Each hook matches the path's last segment, so standings-data runs none of them.
+            if (path.endsWith("/data")) {
                 setData((Data) response.body());
             }
-            if (path.contains("records")) {
+            if (path.endsWith("/records")) {
                 setRecords((RecordResponse) response.body());
             }
-            if (path.contains("standings")) {
+            if (path.endsWith("/standings")) {
                 setPointsTable((List<PointsTable>) response.body());
             }
         }

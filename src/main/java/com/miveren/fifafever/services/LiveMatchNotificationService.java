@@ -52,7 +52,7 @@ public class LiveMatchNotificationService extends Service {
     private Timer timer;
     private TimerTask timerTask;
 
-    private static final String DATE_FORMAT = "dd MMMM yyyy kk:mm";
+    private static final String DATE_FORMAT = "dd MMMM yyyy HH:mm";
     private boolean isFirstTime = true;
     private Notification notification;
     private RemoteViews smallView, bigView;
@@ -118,6 +118,7 @@ public class LiveMatchNotificationService extends Service {
     @Override
     public void onDestroy() {
         stopTimer();
+        unregisterReceiver(stopServiceReceiver);
         // Removes the ongoing notification, which the user cannot swipe away.
         if (notificationManager != null && notification != null) {
             notificationManager.cancel(NOTIF_ID);
@@ -128,6 +129,7 @@ public class LiveMatchNotificationService extends Service {
     private void stopTimer() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
@@ -151,8 +153,8 @@ public class LiveMatchNotificationService extends Service {
                     @Override
                     public void success(LiveMatchResponse body) {
                         // Only the first returned match is shown; an empty list leaves the
-                        // notification as it is.
-                        if (body != null && !body.getLiveMatches().isEmpty()) {
+                        // notification as it is, and so does an answer after polling stopped.
+                        if (timer != null && body != null && !body.getLiveMatches().isEmpty()) {
                             LiveMatchResponse.LiveMatch liveMatch = body.getLiveMatches().get(0);
                             showNotification(liveMatch);
                         }

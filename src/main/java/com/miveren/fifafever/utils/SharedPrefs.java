@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * Each value is kept as a JSON string under its own key in a private preferences file named after
- * the package. Getters return null when nothing has been stored under their key.
+ * the package. Getters return null when nothing has been stored under their key. The notification
+ * switch alone is a boolean.
  */
 public class SharedPrefs {
     private static final String DATA = "data";
@@ -36,6 +37,7 @@ public class SharedPrefs {
     private static final String FAV_TEAMS = "fav-teams";
     private static final String POINTS_TABLE = "points-table";
     private static final String AD = "ad";
+    private static final String NOTIFICATIONS = "notifications";
     /**
      * The TypeTokens keep the generic element types, so the stored lists come back with their
      * model classes rather than as generic maps.
@@ -219,5 +221,18 @@ public class SharedPrefs {
 
     public static List<Ad> getAds() {
         return new Gson().fromJson(getPreferences().getString(AD, null), AD_TYPE);
+    }
+
+    /**
+     * The favourites' notification switch, on until the user turns it off.
+     */
+    public static boolean getNotificationsOn() {
+        return getPreferences().getBoolean(NOTIFICATIONS, true);
+    }
+
+    public static void setNotificationsOn(boolean on) {
+        SharedPreferences.Editor editor = getPreferences().edit();
+        editor.putBoolean(NOTIFICATIONS, on);
+        editor.apply();
     }
 }

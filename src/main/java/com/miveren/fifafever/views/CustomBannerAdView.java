@@ -217,6 +217,14 @@ public class CustomBannerAdView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopTimer();
         this.timerTask = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Rotation stopped at detach goes on when the view is shown again.
+        if (timerTask == null && !appAdList.isEmpty()) startTimer(appAdList);
     }
 }

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
  */
 public class MatchHolder extends RecyclerView.ViewHolder {
 
-    private static final String DATE_FORMAT = "dd MMMM yyyy kk:mm";
+    private static final String DATE_FORMAT = "dd MMMM yyyy HH:mm";
     @BindView(R.id.match_card)
     CardView matchCard;
 

@@ -25,9 +25,9 @@ import java.util.Date;
 public class RecentMatchHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Day, full month name and year, then the hour as kk (1-24) and the minutes.
+     * Day, full month name and year, then the hour as HH (0-23) and the minutes.
      */
-    private static final String DATE_FORMAT = "dd MMMM yyyy kk:mm";
+    private static final String DATE_FORMAT = "dd MMMM yyyy HH:mm";
 
     @BindView(R.id.live_card)
     CardView liveMatchCard;

@@ -58,9 +58,10 @@ public class StatsDetailsClient {
                 Log.e("success response", String.valueOf(response.isSuccessful()));
                 success(response.body());
             } else {
-                // A 401 returns without calling success or failure.
+                // A 401 fails with the status message and no body is read.
                 if (response.code() == 401) {
                     Log.d("Error Response", "onResponse: error response is " + response.message());
+                    failure(new Error(response.message()));
                     return;
                 }
                 try {

@@ -70,9 +70,10 @@ public class LiveMatchClient {
                 executeAPIHooks(call.request().url().url().getPath(), response);
                 success(response.body());
             } else {
-                // A 401 returns without calling success or failure, so callers get no callback.
+                // A 401 fails with the status message and no body is read.
                 if (response.code() == 401) {
                     Log.d("Error Response", "onResponse: error response is " + response.message());
+                    failure(new Error(response.message()));
                     return;
                 }
                 try {

@@ -55,9 +55,10 @@ public class NewsClient {
                 Log.e("success response", String.valueOf(response.isSuccessful()));
                 success(response.body());
             } else {
-                // A 401 is only logged; neither success nor failure runs for it.
+                // A 401 fails with the status message and no body is read.
                 if (response.code() == 401) {
                     Log.d("Error Response", "onResponse: error response is " + response.message());
+                    failure(new Error(response.message()));
                 } else {
                     try {
                         // Error is java.lang.Error. A missing error body or unparseable JSON lands

@@ -45,8 +45,8 @@ public class StandingsClient {
     }
 
     /**
-     * Same flow as NewsClient.Callback: hooks run, then success(). A 401 is only logged and no
-     * callback runs.
+     * Same flow as NewsClient.Callback: hooks run, then success(). A 401 calls failure() with the
+     * status message.
      */
     public static abstract class Callback<T> implements retrofit2.Callback<T> {
         @Override
@@ -57,6 +57,7 @@ public class StandingsClient {
             } else {
                 if (response.code() == 401) {
                     Log.d("Error Response", "onResponse: error response is " + response.message());
+                    failure(new Error(response.message()));
                 } else {
                     try {
                         // Error is java.lang.Error; a missing body or unparseable JSON yields an

@@ -34,7 +34,7 @@ public class VideoClient {
     }
 
     /**
-     * Same flow as the stats client's callback: no caching hooks, a 401 calls neither method.
+     * Same flow as the stats client's callback: no caching hooks, a 401 calls failure().
      */
     public static abstract class Callback<T> extends StatsDetailsClient.Callback<T> {
     }

@@ -26,7 +26,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int CONTENT = 0;
     private static final int AD = 1;
     /**
-     * For example, 12 news items give 12 + 12/5 = 14 rows, with ads at positions 5 and 10.
+     * For example, 12 news items give 12 + (12 - 2)/4 = 14 rows, with ads at positions 5 and 10:
+     * five news rows come first, then four after each ad.
      */
     private static final int LIST_AD_DELTA = 5;
 
@@ -82,7 +83,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // rows.
             return (adSize == 0 || newsList.size() <= LIST_AD_DELTA ?
                     newsList.size() :
-                    newsList.size() + (newsList.size() / LIST_AD_DELTA));
+                    newsList.size() + (newsList.size() - 2) / (LIST_AD_DELTA - 1));
         }
         return 0;
     }
