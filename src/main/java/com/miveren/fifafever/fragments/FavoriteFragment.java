@@ -180,7 +180,6 @@ public class FavoriteFragment extends BaseFragment {
      */
     private void getInputChip() {
         List<Chip> chips = new ArrayList<>();
-        SharedPrefs.getFavouriteTeams();
         for (String country : Utils.getCountries()) {
             chips.add(new Chip(country, country));
         }
@@ -194,27 +193,27 @@ public class FavoriteFragment extends BaseFragment {
 
         // Chips are seeded from the saved favourites only when nothing is selected yet, so a
         // refresh does not add the same chips twice.
-        final List finalFavoritesSelected = favoriteChipInput.getSelectedChipList();
+        final List favoritesSelected = favoriteChipInput.getSelectedChipList();
         List<String> selectedLabel = SharedPrefs.getFavouriteTeams();
-        if (finalFavoritesSelected.size() == 0 && selectedLabel != null) {
+        if (favoritesSelected.size() == 0 && selectedLabel != null) {
             favoriteCountries.clear();
             for (String label : selectedLabel) {
                 favoriteCountries.add(label);
                 Chip chip = new Chip(label, label);
-                finalFavoritesSelected.add(chip);
+                favoritesSelected.add(chip);
             }
         }
-        getFavoriteCountries(finalFavoritesSelected, finalFavoritesSelected.size());
+        getFavoriteCountries(favoritesSelected, favoritesSelected.size());
         // Every add or remove rewrites the stored favourites from the current selection.
         favoriteChipInput.addChipsListener(new ChipsInput.ChipsListener() {
             @Override
             public void onChipAdded(ChipInterface chip, int newSize) {
-                getFavoriteCountries(finalFavoritesSelected, newSize);
+                getFavoriteCountries(favoritesSelected, newSize);
             }
 
             @Override
             public void onChipRemoved(ChipInterface chip, int newSize) {
-                getFavoriteCountries(finalFavoritesSelected, newSize);
+                getFavoriteCountries(favoritesSelected, newSize);
             }
 
             @Override

@@ -175,7 +175,7 @@ public class LineUpFragment extends BaseFragment {
         refreshLayout.setRefreshing(true);
         // The string match id is mapped to the Integer the stats client takes through
         // Utils.generateHashmap.
-        StatsDetailsClient.getClient().getMatchStatsDetails((Integer) Utils.generateHashmap().get(matchId)).enqueue(new StatsDetailsClient.Callback<MatchDetails>() {
+        StatsDetailsClient.getClient().getMatchStatsDetails(Utils.generateHashmap().get(matchId)).enqueue(new StatsDetailsClient.Callback<MatchDetails>() {
             @Override
             public void success(MatchDetails matchDetails) {
                 // Nothing to show if the screen closed while the request ran.

@@ -18,8 +18,6 @@ public class MatchResponse {
      * text throws JsonSyntaxException.
      */
     public Matches getResponseString() {
-        Gson gson = new Gson();
-        Matches matches = gson.fromJson(responseString, Matches.class);
-        return matches;
+        return new Gson().fromJson(responseString, Matches.class);
     }
 }

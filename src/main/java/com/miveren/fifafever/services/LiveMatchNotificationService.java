@@ -37,7 +37,7 @@ public class LiveMatchNotificationService extends Service {
 
     private static final int NOTIF_ID = 10;
     private static final String CHANNEL_ID = "fifa-fever";
-    private static final String NOTIFiCATION_ID = "notification-id";
+    private static final String NOTIFICATION_ID = "notification-id";
     private static final String CANCEL_ACTION = "cancel-action";
 
     /**
@@ -94,9 +94,9 @@ public class LiveMatchNotificationService extends Service {
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        // An intent carrying NOTIF_ID under NOTIFiCATION_ID stops the service; any other start
+        // An intent carrying NOTIF_ID under NOTIFICATION_ID stops the service; any other start
         // begins polling.
-        if (intent.getIntExtra(NOTIFiCATION_ID, -1) == NOTIF_ID) {
+        if (intent.getIntExtra(NOTIFICATION_ID, -1) == NOTIF_ID) {
             stopService(intent);
         } else {
             startTimer();

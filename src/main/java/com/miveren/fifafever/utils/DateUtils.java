@@ -56,11 +56,9 @@ public class DateUtils {
      * round trip then drops the seconds, as in getDate.
      */
     public static Date getDateFromMillis(long millis) {
-        Date calendar = new Date();
-        long mlli = millis * 1000;
-        calendar.setTime(mlli);
+        Date date = new Date(millis * 1000);
         final SimpleDateFormat sdf = new SimpleDateFormat(OUTPUT_DATE_FORMAT);
-        return getDateFromString(sdf.format(calendar));
+        return getDateFromString(sdf.format(date));
     }
 
     /**

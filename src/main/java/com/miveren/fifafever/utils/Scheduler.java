@@ -28,15 +28,15 @@ public class Scheduler {
         // PendingIntents. Scheduling the same time again updates and replaces that one alarm.
         pendingIntent = PendingIntent.getBroadcast(context, (int) timeInMillis, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Type 0 is RTC_WAKEUP, so timeInMillis is wall-clock epoch time and the alarm wakes
+            // RTC_WAKEUP: timeInMillis is wall-clock epoch time and the alarm wakes
             // the device. This call still fires in Doze.
-            alarmManager.setAndAllowWhileIdle(0, timeInMillis, pendingIntent);
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // From KitKat on, set() may be delayed, so setExact keeps the requested time.
-                alarmManager.setExact(0, timeInMillis, pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
             } else {
-                alarmManager.set(0, timeInMillis, pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
             }
         }
     }

@@ -31,7 +31,7 @@ public class SharedPrefs {
     private static final String DATA = "data";
     private static final String NEWS = "news";
     private static final String RECORDS = "records";
-    private static final String Live_MATCHES = "live";
+    private static final String LIVE_MATCHES = "live";
     private static final String MATCHES = "matches";
     private static final String PLAYER_STATS = "player-stats";
     private static final String FAV_TEAMS = "fav-teams";
@@ -120,14 +120,14 @@ public class SharedPrefs {
         editor.apply();
     }
 
-    public static void setLiveMatches(LiveMatchResponse liveMatchesResponseResponse) {
+    public static void setLiveMatches(LiveMatchResponse liveMatches) {
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putString(Live_MATCHES, new Gson().toJson(liveMatchesResponseResponse));
+        editor.putString(LIVE_MATCHES, new Gson().toJson(liveMatches));
         editor.apply();
     }
 
     public static LiveMatchResponse getLiveMatches() {
-        return new Gson().fromJson(getPreferences().getString(Live_MATCHES, null), LiveMatchResponse.class);
+        return new Gson().fromJson(getPreferences().getString(LIVE_MATCHES, null), LiveMatchResponse.class);
     }
 
     public static List<Stadium> getStadiums() {
@@ -180,9 +180,9 @@ public class SharedPrefs {
         return new Gson().fromJson(getPreferences().getString(POINTS_TABLE, null), POINTS_TABLE_TYPE);
     }
 
-    public static void setPointsTable(List<PointsTable> favTeams) {
+    public static void setPointsTable(List<PointsTable> pointsTable) {
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putString(POINTS_TABLE, new Gson().toJson(favTeams, POINTS_TABLE_TYPE));
+        editor.putString(POINTS_TABLE, new Gson().toJson(pointsTable, POINTS_TABLE_TYPE));
         editor.apply();
     }
 

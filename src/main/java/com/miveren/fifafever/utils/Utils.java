@@ -18,8 +18,7 @@ public class Utils {
      * 10 gives 0 to 9. n = 0 always gives 0.
      */
     public static int randomNumber(int n) {
-        double d = Math.random();
-        return (int) (d * n);
+        return (int) (Math.random() * n);
     }
 
     /**

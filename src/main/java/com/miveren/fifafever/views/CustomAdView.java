@@ -135,17 +135,15 @@ public class CustomAdView extends RelativeLayout {
     private void getStyleableAttributes(Context context, AttributeSet attrs) {
 
 
-        // The indices 5, 2 and 0 are positions in R.styleable.CustomAdViewAttributes; reordering
-        // that styleable changes which attribute each read gets.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomAdViewAttributes);
 
         // Used when the attribute is absent: gray text on a black background.
-        bannerTextColor = a.getColor(5, Color.GRAY);
+        bannerTextColor = a.getColor(R.styleable.CustomAdViewAttributes_bannerTextColor, Color.GRAY);
 
-        bannerColor = a.getColor(2, Color.BLACK);
+        bannerColor = a.getColor(R.styleable.CustomAdViewAttributes_bannerColor, Color.BLACK);
 
         // getString returns null when the attribute is not set.
-        appId = a.getString(0);
+        appId = a.getString(R.styleable.CustomAdViewAttributes_adAppId);
 
         // Must come after the last read, since the TypedArray cannot be used once recycled.
         a.recycle();

@@ -118,15 +118,13 @@ public class CustomBannerAdView extends RelativeLayout {
 
     private void getStyleableAttributes(Context context, AttributeSet attrs) {
 
-        // Reads indices 5, 2 and 0 of R.styleable.CustomAdViewAttributes; reordering that
-        // styleable changes what each read returns.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomAdViewAttributes);
 
-        bannerTextColor = a.getColor(5, Color.GRAY);
+        bannerTextColor = a.getColor(R.styleable.CustomAdViewAttributes_bannerTextColor, Color.GRAY);
 
-        bannerColor = a.getColor(2, Color.BLACK);
+        bannerColor = a.getColor(R.styleable.CustomAdViewAttributes_bannerColor, Color.BLACK);
 
-        appId = a.getString(0);
+        appId = a.getString(R.styleable.CustomAdViewAttributes_adAppId);
 
         // Must follow the last read, since a recycled TypedArray cannot be used.
         a.recycle();
@@ -184,7 +182,7 @@ public class CustomBannerAdView extends RelativeLayout {
 
         // 100 * 100 = 10000 ms, the same 10 second period as CustomAdView; a delay of 0 shows the
         // first ad at once.
-        timer.schedule(timerTask, 0, 100 * 100);
+        timer.schedule(timerTask, 0, 10 * 1000);
     }
 
     /*stop Timer*/

@@ -30,7 +30,7 @@ public class StatsHolder extends RecyclerView.ViewHolder {
      * getPlayerName() must not return null here, because the first log line calls toString on it.
      */
     public void setDataToViews(GoalDetails.Goals goals) {
-        Log.d("goals inside", goals.getPlayerName().toString());
+        Log.d("goals inside", goals.getPlayerName());
         Log.d("goals inside", String.valueOf(goals.getGoalMinute()));
         setGoalScorer(goals.getPlayerName());
         setGoalTime(goals.getGoalMinute());

@@ -47,8 +47,7 @@ public abstract class BaseFragment extends Fragment {
     public Toolbar getToolbarInstance() {
         // Searches the whole window's view tree, not just this fragment's layout. getView() is
         // null before onCreateView and after onDestroyView, so calling this then throws.
-        Toolbar toolbar = (Toolbar) getView().getRootView().findViewById(R.id.action_bar_layout);
-        return toolbar;
+        return getView().getRootView().findViewById(R.id.action_bar_layout);
     }
 
     /**
